@@ -1,7 +1,7 @@
 package app;
 
 import app.commands.FireworkCommand;
-import app.config.ConfigManager;
+import app.config.Config;
 import app.tasks.TaskManager;
 
 import org.bukkit.plugin.java.JavaPlugin;
@@ -21,7 +21,7 @@ public class FireworkPlugin extends JavaPlugin{
 		// during those steps.
 		instance = this;
 		/** Register Config **/
-		ConfigManager.getInstance().loadConfig();
+		Config.getInstance().createFiles();
 		/** Load Tasks **/
 		TaskManager.getInstance().registerTasks();
 		/** Register Commands **/

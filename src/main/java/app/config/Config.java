@@ -1,6 +1,6 @@
 package app.config;
 
-import app.Fireworks;
+import app.FireworkPlugin;
 
 import java.io.File;
 import java.io.IOException;
@@ -16,7 +16,7 @@ import org.bukkit.configuration.file.YamlConfiguration;
 
 public class Config {
     /**
-     * Built when the class loads, and the field initialisers below call Fireworks.getPlugin(), so
+     * Built when the class loads, and the field initialisers below call FireworkPlugin.getInstance(), so
      * the plugin must be available before the first getInstance().
      */
     private static Config instance = new Config();
@@ -25,11 +25,11 @@ public class Config {
         return instance;
     }
 
-    private File configFile = new File(Fireworks.getPlugin().getDataFolder(), "config.yml");
+    private File configFile = new File(FireworkPlugin.getInstance().getDataFolder(), "config.yml");
     private FileConfiguration config = YamlConfiguration.loadConfiguration(configFile);
 
     public void createFiles() {
-        File folder = new File(Fireworks.getPlugin().getDataFolder().getAbsolutePath());
+        File folder = new File(FireworkPlugin.getInstance().getDataFolder().getAbsolutePath());
         if (!folder.exists()) folder.mkdirs();
 
         if (!configFile.exists()) {
@@ -125,6 +125,8 @@ public class Config {
                 time = time * 20 * 60;
             } else if (format.equalsIgnoreCase("s")) {
                 time = time * 20;
+            } else {
+                time = Integer.parseInt(s);
             }
             return time;
         } catch (NumberFormatException ex) {

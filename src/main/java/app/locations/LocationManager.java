@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import app.LocationsPlugin;
-import app.Messages;
+import app.FireworkPlugin;
+import app.util.Messages;
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.World;
@@ -37,12 +37,12 @@ public class LocationManager {
         this.saveConfig(fc, name);
         // Capitalizes the first letter for display, e.g. "spawn" becomes "Spawn". An empty name
         // throws here.
-        Messages.sender.send(player, "§7You added a location to §a" + name.substring(0, 1).toUpperCase() + name.substring(1) + "§7! §8[§e" + id + "§8]");
+        Messages.sendMessage(player, "§7You added a location to §a" + name.substring(0, 1).toUpperCase() + name.substring(1) + "§7! §8[§e" + id + "§8]");
     }
 
     public void createLocationFile(String name){
-        File folder = new File(LocationsPlugin.getInstance().getDataFolder() + "/data");
-        File file = new File(LocationsPlugin.getInstance().getDataFolder() + "/data", name + ".yml");
+        File folder = new File(FireworkPlugin.getInstance().getDataFolder() + "/data");
+        File file = new File(FireworkPlugin.getInstance().getDataFolder() + "/data", name + ".yml");
         // An existing file is emptied rather than recreated, so new ids start again at 0.
         if(file.exists()){
             FileConfiguration fileConfiguration = this.loadConfig(name);
@@ -62,8 +62,7 @@ public class LocationManager {
 
     public void deleteFile(String name){
         File file = this.getFile(name);
-        // The file is removed only when the JVM exits; until then hasFile still returns true.
-        file.deleteOnExit();
+        file.delete();
     }
 
     private Location getLocation(String name, int id){
@@ -117,7 +116,7 @@ public class LocationManager {
     }
 
     private File getFile(String name){
-        return new File(LocationsPlugin.getInstance().getDataFolder() + "/data", name + ".yml");
+        return new File(FireworkPlugin.getInstance().getDataFolder() + "/data", name + ".yml");
     }
 
     private FileConfiguration loadConfig(String name){
