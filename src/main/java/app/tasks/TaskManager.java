@@ -35,7 +35,7 @@ public class TaskManager {
 			for (Object entry : Config.getInstance().getStringList("autostart.list")) {
 				String name = entry.toString().toLowerCase();
 				LocationManager locations = LocationManager.getInstance();
-				if (!this.isRunning(name) && locations.hasLocations(name) && locations.getWorlds(name).stream().anyMatch(world -> ((World) world).getTime() == time)) {
+				if (!this.isRunning(name) && locations.getWorlds(name).stream().anyMatch(world -> ((World) world).getTime() == time)) {
 					this.startShow(name);
 					Messages.sendConsoleMessage("§7Started §a" + name + "§7 by itself!");
 				}
