@@ -103,7 +103,7 @@ public class Config {
         return config.getBoolean(path);
     }
 
-    public List getStringList(String path) {
+    public List<String> getStringList(String path) {
         return config.getStringList(path);
     }
 

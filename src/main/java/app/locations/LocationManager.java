@@ -95,7 +95,7 @@ public class LocationManager {
         return Bukkit.getWorld(data.get(0));
     }
 
-    public List getWorlds(String name){
+    public List<World> getWorlds(String name){
         List<World> worlds = new ArrayList<World>();
         FileConfiguration fc = this.loadConfig(name);
         for(String key : fc.getKeys(false)){

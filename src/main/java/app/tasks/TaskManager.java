@@ -13,7 +13,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.Color;
 import org.bukkit.FireworkEffect;
 import org.bukkit.Location;
-import org.bukkit.World;
 import org.bukkit.entity.Firework;
 import org.bukkit.inventory.meta.FireworkMeta;
 import org.bukkit.scheduler.BukkitTask;
@@ -32,10 +31,9 @@ public class TaskManager {
 	public void registerTasks() {
 		Bukkit.getScheduler().runTaskTimer(FireworkPlugin.getInstance(), () -> {
 			long time = Config.getInstance().getLong("firework.time");
-			for (Object entry : Config.getInstance().getStringList("autostart.list")) {
-				String name = entry.toString().toLowerCase();
-				LocationManager locations = LocationManager.getInstance();
-				if (!this.isRunning(name) && locations.getWorlds(name).stream().anyMatch(world -> ((World) world).getTime() == time)) {
+			for (String entry : Config.getInstance().getStringList("autostart.list")) {
+				String name = entry.toLowerCase();
+				if (!this.isRunning(name) && LocationManager.getInstance().getWorlds(name).stream().anyMatch(world -> world.getTime() == time)) {
 					this.startShow(name);
 					Messages.sendConsoleMessage("§7Started §a" + name + "§7 by itself!");
 				}
