@@ -29,7 +29,7 @@ public class Config {
     private FileConfiguration config = YamlConfiguration.loadConfiguration(configFile);
 
     public void createFiles() {
-        File folder = new File(FireworkPlugin.getInstance().getDataFolder().getAbsolutePath());
+        File folder = FireworkPlugin.getInstance().getDataFolder();
         if (!folder.exists()) folder.mkdirs();
 
         if (!configFile.exists()) {

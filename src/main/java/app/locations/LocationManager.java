@@ -68,11 +68,10 @@ public class LocationManager {
     private Location getLocation(String name, int id){
         FileConfiguration fc = this.loadConfig(name);
         String s = fc.getString(String.valueOf(id));
-        List<String> data = new ArrayList<String>();
-        for(String value : s.split(";")) data.add(value);
+        String[] data = s.split(";");
         // Coordinates were stored as whole block values, so the result has integer x, y and z with
         // zero yaw and pitch.
-        return new Location(Bukkit.getWorld(data.get(0)), Double.parseDouble(data.get(1)), Double.parseDouble(data.get(2)), Double.parseDouble(data.get(3)));
+        return new Location(Bukkit.getWorld(data[0]), Double.parseDouble(data[1]), Double.parseDouble(data[2]), Double.parseDouble(data[3]));
     }
 
     private Integer countLocations(String name){
@@ -90,9 +89,8 @@ public class LocationManager {
     private World getWorld(String name, int id){
         FileConfiguration fc = this.loadConfig(name);
         String s = fc.getString(String.valueOf(id));
-        List<String> data = new ArrayList<String>();
-        for(String value : s.split(";")) data.add(value);
-        return Bukkit.getWorld(data.get(0));
+        String[] data = s.split(";");
+        return Bukkit.getWorld(data[0]);
     }
 
     public List<World> getWorlds(String name){
